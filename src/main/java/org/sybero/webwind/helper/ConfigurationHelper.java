@@ -44,6 +44,9 @@ public class ConfigurationHelper {
 		} catch (Exception e) {
 			// 尝试使用当前的线程的classloader
 			try {
+				if (in != null) {
+					in.close();
+				}
 				in = ResourcesHelper.getResourceAsStream(Thread
 						.currentThread().getContextClassLoader(),
 						properties_file);

@@ -48,6 +48,7 @@ public class FileHelper {
 			return file.length();
 		}else if(file.isDirectory()){
 			File[] files=file.listFiles();
+			if(files==null) return 0;
 			for(int i=0;i<files.length;i++){
 				if(files[i].isFile()){
 					totalSize+=files[i].length();
@@ -96,7 +97,7 @@ public class FileHelper {
 		if(file.isFile())file.delete();
 		else if(file.isDirectory()){
 			File[] childs=file.listFiles();
-			for(int i=0;i<childs.length;i++){
+			for(int i=0;childs!=null&&i<childs.length;i++){
 				delete(childs[i]);
 			}
 			file.delete();
@@ -137,20 +138,28 @@ public class FileHelper {
 		      }
 		      else break;
 		    }
-		    br.close();
 		    return sb;
 		  } catch(IOException ioe){
 			logger.warn("read("+file+","+line+"):IOException-->"+ioe.getMessage());
 		    return null;
+		  } finally{
+			try{
+			 if(br!=null)br.close();
+			}
+			catch(IOException ioe){
+				logger.warn("close("+file+"):IOException-->"+ioe.getMessage());
+			}
 		  }
 	}
 	/**
 	 * <p> 读取文件内容 .</p>
+	 * A missing or unreadable file gives null, as read does.
 	 */
 	static public byte[] read_file( File file ){
 		ByteArrayOutputStream out=new ByteArrayOutputStream();
+		FileInputStream stream=null;
 		try {
-			FileInputStream stream=new FileInputStream(file);
+			stream=new FileInputStream(file);
 			byte[] buf=new byte[1024];
 			int readed=-1;
 			for(;;){
@@ -160,8 +169,17 @@ public class FileHelper {
 			}
 		} catch (FileNotFoundException e) {
 			logger.warn("ReadFile="+file.getAbsolutePath()+" FileNotFoundException.",e);
+			return null;
 		}catch (IOException e) {
 			logger.warn("ReadFile="+file.getAbsolutePath()+" IOException.",e);
+			return null;
+		} finally{
+			try{
+			 if(stream!=null)stream.close();
+			}
+			catch(IOException e){
+				logger.warn("ReadFile="+file.getAbsolutePath()+" close IOException.",e);
+			}
 		}
 		return out.toByteArray();
 	}
@@ -242,7 +260,7 @@ public class FileHelper {
 		     out =new FileOutputStream(df);
 		     byte[] buff=new byte[(int)sf.length()];
 		       sb =new FileInputStream(sf);
-		       sb.read(buff);
+		       new java.io.DataInputStream(sb).readFully(buff);
 		       out.write(buff);
 		      
 		   }catch(IOException ioe){

@@ -20,8 +20,11 @@ public class Image {
 		}
 		File parent=new File(thumbnailFileName).getParentFile();
 		if(parent!=null)parent.mkdirs();
-		FileOutputStream thumbnailFile = new FileOutputStream(thumbnailFileName);
+		// Read before the output file is made; a stream ImageIO can't read gives an IOException.
 		BufferedImage bufferedImage=javax.imageio.ImageIO.read(file);
+		if(bufferedImage==null)throw new IOException("Not a readable image");
+		FileOutputStream thumbnailFile = new FileOutputStream(thumbnailFileName);
+		try{
 		if(bufferedImage.getHeight()>thumbnailMaxHeight||bufferedImage.getWidth()>thumbnailMaxWidth){
 			double heightRatio =(double)bufferedImage.getHeight() / (double)(thumbnailMaxHeight);
 			double widthRatio =(double)bufferedImage.getWidth()/(double)(thumbnailMaxWidth);
@@ -37,9 +40,10 @@ public class Image {
 			BufferedImage thumbnailImage = new BufferedImage(width,height,BufferedImage.TYPE_INT_RGB);
 			thumbnailImage.getGraphics().drawImage(thumbnailImg,0,0,null);
 			javax.imageio.ImageIO.write(thumbnailImage,file_format,thumbnailFile);
-			thumbnailFile.close();
 		}else{
-			javax.imageio.ImageIO.write(bufferedImage,file_format,thumbnailFile);
+			javax.imageio.ImageIO.write(opaque(bufferedImage,file_format),file_format,thumbnailFile);
+		}
+		}finally{
 			thumbnailFile.close();
 		}
 		
@@ -54,10 +58,23 @@ public class Image {
 		}
 		File parent=new File(new_file).getParentFile();
 		if(parent!=null)parent.mkdirs();
-		FileOutputStream thumbnailFile = new FileOutputStream(new_file);
 		BufferedImage bufferedImage=javax.imageio.ImageIO.read(file);
-		javax.imageio.ImageIO.write(bufferedImage,file_format,thumbnailFile);
-		thumbnailFile.close();
+		if(bufferedImage==null)throw new IOException("Not a readable image");
+		FileOutputStream thumbnailFile = new FileOutputStream(new_file);
+		try{
+			javax.imageio.ImageIO.write(opaque(bufferedImage,file_format),file_format,thumbnailFile);
+		}finally{
+			thumbnailFile.close();
+		}
 		
+	}
+	/**
+	 * JPEG holds no alpha, so such an image is drawn onto an RGB one first, as a thumbnail is.
+	 */
+	private static BufferedImage opaque(BufferedImage image, String file_format){
+		if(!"jpg".equals(file_format)||!image.getColorModel().hasAlpha())return image;
+		BufferedImage rgb=new BufferedImage(image.getWidth(),image.getHeight(),BufferedImage.TYPE_INT_RGB);
+		rgb.getGraphics().drawImage(image,0,0,null);
+		return rgb;
 	}
 }

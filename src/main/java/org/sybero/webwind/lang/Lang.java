@@ -520,7 +520,7 @@ public class Lang {
 		 * @return String
 		 */
 		public static String date_string(Date date,String defaultValue) {
-			return format(date,Lang.DEFAULT_DATE_FORMAT,defaultValue);
+			return date==null?defaultValue:format(date,Lang.DEFAULT_DATE_FORMAT);
 		}
 		/**
 		 * 获得日期格式化字符串 
@@ -537,7 +537,7 @@ public class Lang {
 		 * @return String
 		 */
 		public static String date_time_string(Date date,String defaultValue) {
-			return format(date,Lang.DEFAULT_DATE_TIME_FORMAT,defaultValue);
+			return date==null?defaultValue:format(date,Lang.DEFAULT_DATE_TIME_FORMAT);
 		}
 		/**
 		 * 获得时间格式化字符串 
@@ -554,7 +554,7 @@ public class Lang {
 		 * @return String
 		 */
 		public static String time_string(Date date,String defaultValue) {
-			return format(date,Lang.DEFAULT_TIME_FORMAT,defaultValue);
+			return date==null?defaultValue:format(date,Lang.DEFAULT_TIME_FORMAT);
 		}
 		
 		/**

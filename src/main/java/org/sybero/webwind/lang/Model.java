@@ -97,18 +97,30 @@ public class Model extends HashMap<String, Object> implements Map<String, Object
     */
    public String json(String prefix, String suffix) {
 	   // Every value is written as a quoted string through getStringValue, so 1 becomes "1" and
-	   // null becomes "". Pair order follows HashMap iteration, not insertion.
+	   // null becomes "". Quotes, backslashes and control characters are escaped. Pair order
+	   // follows HashMap iteration, not insertion.
 	   StringBuilder s = new StringBuilder();
 	   s.append(prefix);
 	   for (Map.Entry<String,?> e : this.entrySet()) {
-		   s.append("\"").append(e.getKey()).append("\":");
-		   s.append("\"").append(getStringValue(e.getKey(), "")).append("\",");
+		   s.append("\"").append(escape(String.valueOf(e.getKey()))).append("\":");
+		   s.append("\"").append(escape(getStringValue(e.getKey(), ""))).append("\",");
 	   }
 	   // Drops the comma left after the last pair.
 	   if(s.charAt(s.length()-1) == ','){
 		   s.setLength(s.length()-1);
 	   }
 	   s.append(suffix);
+	   return s.toString();
+   }
+
+   /** Escapes text for a JSON string. */
+   private static String escape(String v) {
+	   StringBuilder s = new StringBuilder();
+	   for (char c : v.toCharArray()) {
+		   if (c == '"' || c == '\\') s.append('\\').append(c);
+		   else if (c < 0x20) s.append(String.format("\\u%04x", (int) c));
+		   else s.append(c);
+	   }
 	   return s.toString();
    }
    

@@ -2,7 +2,9 @@ package org.sybero.webwind.lang;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
 import java.net.URL;
+import java.net.URLDecoder;
 import java.util.Enumeration;
 
 import org.slf4j.Logger;
@@ -47,7 +49,13 @@ public class WebApp {
 		// Returns null when no location contains /WEB-INF/, as when run outside a web application.
 		while (en.hasMoreElements()) {
 			url = en.nextElement();
-			String path = url.getFile();
+			// Percent-escapes, as for a space, are decoded; a '+' stays as it is in a path.
+			String path;
+			try {
+				path = URLDecoder.decode(url.getFile().replace("+", "%2B"), "UTF-8");
+			} catch (UnsupportedEncodingException e) {
+				throw new RuntimeException(e);
+			}
 			if (logger.isDebugEnabled()) {
 				logger.debug(String.format("SearchPackage=[%s] CurrentPath=[%s]", RESOURCE_PACKAGE, path));
 			}

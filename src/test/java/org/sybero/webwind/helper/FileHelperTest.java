@@ -7,6 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,17 +23,32 @@ public class FileHelperTest {
 	public TemporaryFolder tmp = new TemporaryFolder();
 
 	@Test
-	public void readsWritesAndCopiesFiles() {
+	public void readsWritesAndCopiesFiles() throws IOException {
 		String file = tmp.getRoot() + "/new/a.txt";
 		assertTrue(FileHelper.write(file, "one\ntwo"));
 		assertEquals("one\r\ntwo\r\n", FileHelper.read(file).toString());
 		assertEquals("one|two|", FileHelper.read(file, "|").toString());
 		assertArrayEquals("one\ntwo".getBytes(), FileHelper.read_file(new File(file)));
+		assertEquals(0, openHandles(new File(file)));
 
 		String copy = tmp.getRoot() + "/other/deeper/b.txt";
 		assertTrue(FileHelper.copyFile(file, copy));
 		assertEquals("one\r\ntwo\r\n", FileHelper.read(copy).toString());
 		assertNull(FileHelper.read(tmp.getRoot() + "/missing.txt"));
+	}
+
+	/** How many of this process's open files are the given one (Linux). */
+	private static long openHandles(File file) throws IOException {
+		Path path = file.toPath().toRealPath();
+		try (Stream<Path> fds = Files.list(Paths.get("/proc/self/fd"))) {
+			return fds.filter(fd -> {
+				try {
+					return Files.readSymbolicLink(fd).equals(path);
+				} catch (IOException e) {
+					return false;
+				}
+			}).count();
+		}
 	}
 
 	@Test

@@ -1,6 +1,8 @@
 package org.sybero.webwind.lang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
@@ -23,7 +25,7 @@ public class ImageTest {
 
 	private static InputStream png(int width, int height) throws IOException {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", out);
+		ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB), "png", out);
 		return new ByteArrayInputStream(out.toByteArray());
 	}
 
@@ -52,5 +54,16 @@ public class ImageTest {
 		File copy = new File(tmp.getRoot(), "copies/c.gif");
 		Image.imageSaveAs(png(300, 20), copy.getPath());
 		assertEquals("jpeg 300x20", saved(copy));
+	}
+
+	@Test
+	public void refusesTextThatIsNoImage() {
+		File thumb = new File(tmp.getRoot(), "d.jpg");
+		try {
+			Image.imageSaveAs(new ByteArrayInputStream("no image".getBytes()), thumb.getPath(), 200, 200);
+			fail();
+		} catch (IOException e) {
+			assertFalse(thumb.exists());
+		}
 	}
 }

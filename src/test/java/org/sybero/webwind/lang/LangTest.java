@@ -92,6 +92,7 @@ public class LangTest {
 		assertEquals("2012", Lang.date.format(d, "qqq", "yyyy"));
 		assertEquals("2012-01-02 10:11:01", Lang.date.format(d, "qqq", null));
 		assertEquals("", Lang.date.format(null, "yyyy"));
+		assertEquals("-", Lang.date.date_string(null, "-"));
 		assertNull(Lang.date.parse(" "));
 		assertNull(Lang.date.parse("not a date"));
 	}

@@ -30,6 +30,9 @@ public class ModelTest {
 		m.set("none", null);
 		assertEquals("{\"none\":\"\"}", m.json("{", "}"));
 		assertEquals("{}", Model.me().json("{", "}"));
+		Model q = Model.me();
+		q.set("q", "say \"hi\"\\\n");
+		assertEquals("{\"q\":\"say \\\"hi\\\"\\\\\\u000a\"}", q.json("{", "}"));
 		m.set("text", "abc");
 		assertFalse(m.exists("none"));
 		assertEquals("d", m.getStringValue("none", "d"));

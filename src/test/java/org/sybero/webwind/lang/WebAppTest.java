@@ -34,7 +34,7 @@ public class WebAppTest {
 
 	@Test
 	public void findsTheFoldersOfTheWebApplicationItSitsIn() throws Exception {
-		File app = tmp.getRoot();
+		File app = tmp.newFolder("web app");
 		File classes = new File(app, "WEB-INF/classes");
 		classes.getParentFile().mkdirs();
 		new File(app, "css/flexigrid/images").mkdirs();
