@@ -644,9 +644,7 @@ public class Lang {
 			c.set(Calendar.HOUR_OF_DAY, hour);
 			c.set(Calendar.MINUTE, min);
 			c.set(Calendar.SECOND, sec);
-			
-			Date date_=c.getTime();
-			return date_;
+			return c.getTime();
 			
 		}
 		

@@ -18,8 +18,7 @@ public class Md5 {
 		try {
 			MessageDigest alg = MessageDigest.getInstance("MD5");
 			alg.update(bytes);
-			byte[] ret = alg.digest();
-			return ret;
+			return alg.digest();
 		} catch (NoSuchAlgorithmException ex) {
 			// Callers get null instead of an exception when no MD5 provider is found.
 			return null;
@@ -45,7 +44,6 @@ public class Md5 {
 			}
 		}
 
-		byte[] digesta = md5(source);
-		return Hex.hex(digesta);
+		return Hex.hex(md5(source));
 	}
 }

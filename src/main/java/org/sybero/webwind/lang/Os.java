@@ -15,19 +15,15 @@ public final class Os {
     public static String getOsInformation() {
 
         // A missing property shows up as the text "null".
-        String os = System.getProperty("os.name") + " ver " +
-                    System.getProperty("os.version");
-
-        return os;
+        return System.getProperty("os.name") + " ver " +
+               System.getProperty("os.version");
     }
 
     public static boolean isMsWin() {
 
         String os = getOsInformation();
         // Case-insensitive substring test, so any name containing "windows" counts.
-        boolean bWin = ((os.toLowerCase()).indexOf("windows") != -1);
-
-        return bWin;
+        return os.toLowerCase().indexOf("windows") != -1;
     }
 
     public static void main(String[] args) {

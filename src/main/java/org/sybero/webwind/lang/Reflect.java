@@ -20,8 +20,7 @@ public class Reflect {
 		s.append("get");
 		s.append(Character.toUpperCase(field.getName().charAt(0)));
 		s.append(field.getName().substring(1));
-		String name = s.toString();
-		return klass.getDeclaredMethod(name);
+		return klass.getDeclaredMethod(s.toString());
 	}
 	
 	/**
@@ -32,8 +31,7 @@ public class Reflect {
 		s.append("set");
 		s.append(Character.toUpperCase(field.getName().charAt(0)));
 		s.append(field.getName().substring(1));
-		String name = s.toString();
-		return klass.getDeclaredMethod(name,field.getType());
+		return klass.getDeclaredMethod(s.toString(),field.getType());
 	}
 	
 	public static Object invoke(Object owner, Method method, Object[] args) throws IllegalArgumentException,IllegalAccessException,InvocationTargetException {
