@@ -26,8 +26,8 @@ public class Image {
 		FileOutputStream thumbnailFile = new FileOutputStream(thumbnailFileName);
 		try{
 		if(bufferedImage.getHeight()>thumbnailMaxHeight||bufferedImage.getWidth()>thumbnailMaxWidth){
-			double heightRatio =(double)bufferedImage.getHeight() / (double)(thumbnailMaxHeight);
-			double widthRatio =(double)bufferedImage.getWidth()/(double)(thumbnailMaxWidth);
+			double heightRatio =(double)bufferedImage.getHeight() / thumbnailMaxHeight;
+			double widthRatio =(double)bufferedImage.getWidth()/thumbnailMaxWidth;
 			double ratio;
 			if (heightRatio > widthRatio) ratio = heightRatio;
 			else ratio = widthRatio;

@@ -51,7 +51,7 @@ public class Model extends HashMap<String, Object> implements Map<String, Object
     */
    public boolean exists(String name){
 	   // Unlike containsKey, a key present with a null value counts as not existing.
-	   if ((get(name)) != null) {
+	   if (get(name) != null) {
 			return true;
 	   }
        return false;

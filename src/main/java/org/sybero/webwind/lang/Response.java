@@ -80,7 +80,7 @@ public class Response implements Serializable {
         if (headers.containsKey(name)) {
 
             if (headers.get(name) != null) {
-                s = headers.get(name).toString();
+                s = headers.get(name);
             }
         }
 
