@@ -121,26 +121,26 @@ public class FileHelper {
 	/**
 	 * 从文件中读取文件内容
 	 * @param file
-	 * @param line
+	 * @param lineSeparator
 	 * @return
 	 */
-	public static StringBuffer read(String file,String line){
+	public static StringBuffer read(String file,String lineSeparator){
 		StringBuffer sb=new StringBuffer();
 		BufferedReader br=null;
 		try {		   
 		    br = new BufferedReader(new InputStreamReader(new FileInputStream(file)));
-		    String buffer = null;
+		    String line = null;
 		    for(;;){
-		      buffer = br.readLine();
-		      if(buffer != null){
-		      	sb.append(buffer);
+		      line = br.readLine();
+		      if(line != null){
 		      	sb.append(line);
+		      	sb.append(lineSeparator);
 		      }
 		      else break;
 		    }
 		    return sb;
 		  } catch(IOException ioe){
-			logger.warn("read("+file+","+line+"):IOException-->"+ioe.getMessage());
+			logger.warn("read("+file+","+lineSeparator+"):IOException-->"+ioe.getMessage());
 		    return null;
 		  } finally{
 			try{
@@ -246,7 +246,7 @@ public class FileHelper {
 	 * @return
 	 */
 	public static boolean copyFile(String s,String d){
-		InputStream sb=null;
+		InputStream in=null;
 		FileOutputStream out=null;
 		try{
 		     File sf=new File(s);
@@ -259,8 +259,8 @@ public class FileHelper {
 		     df.createNewFile();
 		     out =new FileOutputStream(df);
 		     byte[] buff=new byte[(int)sf.length()];
-		       sb =new FileInputStream(sf);
-		       new java.io.DataInputStream(sb).readFully(buff);
+		       in =new FileInputStream(sf);
+		       new java.io.DataInputStream(in).readFully(buff);
 		       out.write(buff);
 		      
 		   }catch(IOException ioe){
@@ -268,7 +268,7 @@ public class FileHelper {
 			   return false;
 		   }finally{
 			   try{
-			   if(sb!=null)sb.close();
+			   if(in!=null)in.close();
 			   if(out!=null)out.close();
 				}
 	            catch(IOException ioe){

@@ -13,7 +13,7 @@ public class Image {
 	 * image larger than either bound is scaled by the larger ratio, which keeps its aspect. For
 	 * example, 1000x500 into 200x200 gives ratios 2.5 and 5, so the result is 200x100.
 	 */
-	static public void imageSaveAs(InputStream file, String thumbnailFileName, int thumbnailMaxWidth, int thumbnailMaxHeight) throws IOException{
+	static public void imageSaveAs(InputStream in, String thumbnailFileName, int thumbnailMaxWidth, int thumbnailMaxHeight) throws IOException{
 		String file_format="jpg";
 		if(thumbnailFileName.toLowerCase().endsWith(".png")){
 			file_format="png";
@@ -21,7 +21,7 @@ public class Image {
 		File parent=new File(thumbnailFileName).getParentFile();
 		if(parent!=null)parent.mkdirs();
 		// Read before the output file is made; a stream ImageIO can't read gives an IOException.
-		BufferedImage bufferedImage=javax.imageio.ImageIO.read(file);
+		BufferedImage bufferedImage=javax.imageio.ImageIO.read(in);
 		if(bufferedImage==null)throw new IOException("Not a readable image");
 		FileOutputStream thumbnailFile = new FileOutputStream(thumbnailFileName);
 		try{
@@ -51,20 +51,20 @@ public class Image {
 	/**
 	 * The same format rule applies as above, but the image is written at its own size.
 	 */
-	static public void imageSaveAs(InputStream file, String new_file) throws IOException{
+	static public void imageSaveAs(InputStream in, String new_file) throws IOException{
 		String file_format="jpg";
 		if(new_file.toLowerCase().endsWith(".png")){
 			file_format="png";
 		}
 		File parent=new File(new_file).getParentFile();
 		if(parent!=null)parent.mkdirs();
-		BufferedImage bufferedImage=javax.imageio.ImageIO.read(file);
+		BufferedImage bufferedImage=javax.imageio.ImageIO.read(in);
 		if(bufferedImage==null)throw new IOException("Not a readable image");
-		FileOutputStream thumbnailFile = new FileOutputStream(new_file);
+		FileOutputStream out = new FileOutputStream(new_file);
 		try{
-			javax.imageio.ImageIO.write(opaque(bufferedImage,file_format),file_format,thumbnailFile);
+			javax.imageio.ImageIO.write(opaque(bufferedImage,file_format),file_format,out);
 		}finally{
-			thumbnailFile.close();
+			out.close();
 		}
 		
 	}

@@ -73,10 +73,10 @@ public class Lang {
 	public static final class string{
 		/** tran column_name to columnName */
 		public static final String asBeanProperty(String column_name) {
-			String[] _ary = column_name.split("_");
+			String[] words = column_name.split("_");
 			StringBuilder strBuilder = new StringBuilder();
-			for (int i = 0; i < _ary.length; i++) {
-				String str = _ary[i];
+			for (int i = 0; i < words.length; i++) {
+				String str = words[i];
 				if (!"".equals(str) && i > 0) {
 					StringBuilder _builder = new StringBuilder();
 					str = _builder.append(str.substring(0, 1).toUpperCase()).append(str.substring(1)).toString();
@@ -100,15 +100,15 @@ public class Lang {
 		}
 		/** tran abcAbc to abc_abc */
 		public static final String asTableColumn(String property_name) {
-			char[] _ary = property_name.toCharArray();
+			char[] chars = property_name.toCharArray();
 			StringBuilder strBuilder = new StringBuilder();
-			for (int i = 0; i < _ary.length; i++) {
-				char str = _ary[i];
-				if (str >= 'A' && str <= 'Z') {
+			for (int i = 0; i < chars.length; i++) {
+				char c = chars[i];
+				if (c >= 'A' && c <= 'Z') {
 					strBuilder.append("_");
 				}
-				str = Character.toLowerCase(str);
-				strBuilder.append(str);
+				c = Character.toLowerCase(c);
+				strBuilder.append(c);
 			}
 			return strBuilder.toString();
 		}
@@ -669,10 +669,10 @@ public class Lang {
 		 * <p>得到  日期  的开始时间  .</p>
 		 *  2012-01-01 10:11:01 转换为  2012-01-01 00:00:00 ,clean time smaller than DAY. 
 		*/
-		public static Date date_start(Date date_){ 
+		public static Date date_start(Date date){ 
 			// Day boundaries follow the JVM default time zone.
 			Calendar c=Calendar.getInstance();
-			c.setTime(date_);
+			c.setTime(date);
 			c.set(Calendar.HOUR_OF_DAY, 0);
 			c.set(Calendar.MINUTE, 0);
 			c.set(Calendar.SECOND, 0);

@@ -134,8 +134,8 @@ public class Model extends HashMap<String, Object> implements Map<String, Object
    }
    
    public List<Object> valueList() {
-	   List<Object> k = Lang.factory.list();
-	   k.addAll(this.values());
-	   return k;
+	   List<Object> v = Lang.factory.list();
+	   v.addAll(this.values());
+	   return v;
    } 
 }
